@@ -302,11 +302,13 @@ public class CalculatorHeartbeatActivty extends Activity {
 	
 	/**
 	 * The button text stays "DOB" until a birth date is picked. The check below reads the fields
-	 * dobYear and Year, which the same-named locals in calcPremium leave unchanged.
+	 * dobYear and Year, set here from the picked dates.
 	 */
 	public void CalCulatePremium(View view)
 	{
 		mPickDate = (Button)findViewById(R.id.btn_pickDate);
+		dobYear = DobDate.get(Calendar.YEAR);
+		Year = CalculateDate.get(Calendar.YEAR);
 		
 		if(mPickDate.getText().toString().equals("DOB"))	
 		{

@@ -1,0 +1,29 @@
+package com.google.android.gms.maps;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/**
+ * Stand-in for the Maps SDK's SupportMapFragment (the Maps SDK is not served): its view is a
+ * TextView standing in for the map, written by the GoogleMap that getMap returns.
+ */
+public class SupportMapFragment extends Fragment {
+
+	private GoogleMap map;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		TextView view = new TextView(inflater.getContext());
+		map = new GoogleMap(view);
+		return view;
+	}
+
+	/** Null until the fragment's view exists, as with the real map. */
+	public GoogleMap getMap() {
+		return map;
+	}
+}
