@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.MenuItem;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +45,26 @@ public class StartTest {
 			home.findViewById(buttons[i]).performClick();
 			assertEquals(screens[i].getName(),
 					shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+		}
+	}
+
+	@Test
+	public void everyScreensHomeItemReturnsHome() {
+		int[] buttons = {R.id.ib_hb, R.id.ib_calc, R.id.ib_plans, R.id.ib_hc, R.id.ib_imep};
+		Class<?>[] screens = {CalculatorHeartbeatActivty.class, CalculatorFamilyFirstActivity.class,
+				PlansHeartbeatActivity.class, PlansHealthCompanionActivity.class, PlansRuralActivity.class};
+		PCalculatorActivity home = App.start();
+		for (int i = 0; i < buttons.length; i++) {
+			home.findViewById(buttons[i]).performClick();
+			Activity screen = App.next(home, screens[i].asSubclass(Activity.class));
+			RoboMenu menu = new RoboMenu(screen);
+			screen.onCreateOptionsMenu(menu);
+			MenuItem item = menu.findItem(R.id.home);
+			assertEquals("Home", item.getTitle());
+			screen.onOptionsItemSelected(item);
+			Intent intent = shadowOf(screen).getNextStartedActivity();
+			assertEquals(PCalculatorActivity.class.getName(), intent.getComponent().getClassName());
+			assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, intent.getFlags());
 		}
 	}
 }
