@@ -23,8 +23,8 @@ import java.util.List;
  */
 public class PCalculatorDbAdapter {
 
-	public static final String MYDATABASE_NAME = "PCalculator.db";
-	public static final int MYDATABASE_VERSION = 1;
+	private static final String MYDATABASE_NAME = "PCalculator.db";
+	private static final int MYDATABASE_VERSION = 1;
 
 	private SQLiteHelper sqLiteHelper;
 
