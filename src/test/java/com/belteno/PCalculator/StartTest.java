@@ -19,6 +19,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+	/** The home buttons and the screens they open; every screen but the last has the Home item. */
+	private static final int[] BUTTONS = {R.id.ib_hb, R.id.ib_calc, R.id.ib_plans, R.id.ib_hc, R.id.ib_imep,
+			R.id.ib_provider};
+	private static final Class<?>[] SCREENS = {CalculatorHeartbeatActivty.class, CalculatorFamilyFirstActivity.class,
+			PlansHeartbeatActivity.class, PlansHealthCompanionActivity.class, PlansRuralActivity.class,
+			ProviderHospitalMainActivity.class};
+
 	@Test
 	public void splashBuildsTheTablesAndOpensHome() {
 		PCalculatorActivity home = App.start();
@@ -36,27 +43,20 @@ public class StartTest {
 
 	@Test
 	public void eachHomeButtonOpensItsScreen() {
-		int[] buttons = {R.id.ib_hb, R.id.ib_calc, R.id.ib_plans, R.id.ib_hc, R.id.ib_imep, R.id.ib_provider};
-		Class<?>[] screens = {CalculatorHeartbeatActivty.class, CalculatorFamilyFirstActivity.class,
-				PlansHeartbeatActivity.class, PlansHealthCompanionActivity.class, PlansRuralActivity.class,
-				ProviderHospitalMainActivity.class};
 		PCalculatorActivity home = App.start();
-		for (int i = 0; i < buttons.length; i++) {
-			home.findViewById(buttons[i]).performClick();
-			assertEquals(screens[i].getName(),
+		for (int i = 0; i < BUTTONS.length; i++) {
+			home.findViewById(BUTTONS[i]).performClick();
+			assertEquals(SCREENS[i].getName(),
 					shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 		}
 	}
 
 	@Test
 	public void everyScreensHomeItemReturnsHome() {
-		int[] buttons = {R.id.ib_hb, R.id.ib_calc, R.id.ib_plans, R.id.ib_hc, R.id.ib_imep};
-		Class<?>[] screens = {CalculatorHeartbeatActivty.class, CalculatorFamilyFirstActivity.class,
-				PlansHeartbeatActivity.class, PlansHealthCompanionActivity.class, PlansRuralActivity.class};
 		PCalculatorActivity home = App.start();
-		for (int i = 0; i < buttons.length; i++) {
-			home.findViewById(buttons[i]).performClick();
-			Activity screen = App.next(home, screens[i].asSubclass(Activity.class));
+		for (int i = 0; i < BUTTONS.length - 1; i++) {
+			home.findViewById(BUTTONS[i]).performClick();
+			Activity screen = App.next(home, SCREENS[i].asSubclass(Activity.class));
 			RoboMenu menu = new RoboMenu(screen);
 			screen.onCreateOptionsMenu(menu);
 			MenuItem item = menu.findItem(R.id.home);
