@@ -320,12 +320,12 @@ public class CalculatorFamilyFirstActivity extends Activity {
 			// findViewById(i) relies on those ids.
 			EditText e = (EditText) findViewById(i);
 			String dob = e.getText().toString();
+			// Either separator may stand between any two parts, as checkDOB's pattern allows.
 			if (dob.contains("/")){
-				parts = dob.split("/");
+				parts = dob.split("[/-]");
 			}
-			// When both separators appear, the "-" split replaces the "/" split.
 			if (dob.contains("-")){
-				parts = dob.split("-");
+				parts = dob.split("[/-]");
 			}
 			int SubDa = Integer.parseInt(parts[0]);
 			int SubMo = Integer.parseInt(parts[1]);

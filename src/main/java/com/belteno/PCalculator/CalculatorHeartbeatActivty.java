@@ -276,6 +276,9 @@ public class CalculatorHeartbeatActivty extends Activity {
 	protected Dialog onCreateDialog(int id) {
 		switch (id){
 		case DATE_DIALOG_ID:
+			// A screen rebuilt after a rotation has no date to pick for, so it keeps no dialog.
+			if (activeDate == null)
+				return null;
 			fired = false;
 			// Called only on the first showing; later showings reuse this dialog, which is why
 			// onPrepareDialog sets the date again.

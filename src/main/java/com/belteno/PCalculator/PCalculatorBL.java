@@ -207,14 +207,14 @@ public class PCalculatorBL
 			
 		//Policy = Health Companion
 		
-		else if(pcat == "HC" && age > 80){AgeGroup = "81+";}
+		else if("HC".equals(pcat) && age > 80){AgeGroup = "81+";}
 		
 	
 		//Policy = Critical Illness
 		
-		else if(pcat == "CI" && age == 81){AgeGroup = "81_81";}
-		else if(pcat == "CI" && age == 82){AgeGroup = "82_82";}
-		else if(pcat == "CI" && age > 82){AgeGroup = "83+";}		
+		else if("CI".equals(pcat) && age == 81){AgeGroup = "81_81";}
+		else if("CI".equals(pcat) && age == 82){AgeGroup = "82_82";}
+		else if("CI".equals(pcat) && age > 82){AgeGroup = "83+";}		
 	
 		return AgeGroup;
 		

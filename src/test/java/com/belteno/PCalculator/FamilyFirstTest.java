@@ -21,7 +21,8 @@ public class FamilyFirstTest {
 		App.select(ff, R.id.sp_no_mem, "3");
 		ff.findViewById(R.id.btn_add).performClick();
 		dob(ff, 1, "15/06/1990");
-		dob(ff, 2, "15/06/1990");
+		// Either separator may stand between any two parts of a date.
+		dob(ff, 2, "15/06-1990");
 		dob(ff, 3, "10-01-2015");
 		App.select(ff, R.id.sp_indi_sum_ins, "500000");
 		App.select(ff, R.id.sp_fl_sum_ins, "1000000");

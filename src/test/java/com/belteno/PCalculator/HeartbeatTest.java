@@ -2,10 +2,13 @@ package com.belteno.PCalculator;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Bundle;
 import android.view.View;
+import android.widget.Button;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,5 +55,18 @@ public class HeartbeatTest {
 		App.pickDate(hb, R.id.btn_pickDate, 2016, 0, 1);
 		calculate.performClick();
 		assertEquals("No Data found", App.premiumToast());
+	}
+
+	@Test
+	public void screenRebuiltWithItsDateDialogStillPicksDates() {
+		// The state a device saves for a dialog that showDialog keeps, as on a rotation after a pick.
+		Bundle dialogs = new Bundle();
+		dialogs.putIntArray("android:savedDialogIds", new int[] {0});
+		dialogs.putBundle("android:dialog_0", new Bundle());
+		Bundle state = new Bundle();
+		state.putBundle("android:savedDialogs", dialogs);
+		CalculatorHeartbeatActivty hb = Robolectric.buildActivity(CalculatorHeartbeatActivty.class).setup(state).get();
+		App.pickDate(hb, R.id.btn_pickDate, 1990, 5, 15);
+		assertEquals("15-6-1990 ", ((Button) hb.findViewById(R.id.btn_pickDate)).getText().toString());
 	}
 }

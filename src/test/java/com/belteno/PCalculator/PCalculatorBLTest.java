@@ -36,4 +36,11 @@ public class PCalculatorBLTest {
 		assertEquals("6_9", bl.GetMemCount(6));
 		assertEquals("0", bl.GetMemCount(21));
 	}
+
+	@Test
+	public void ageBandsAbove80FollowThePolicyHoweverItsNameWasBuilt() {
+		assertEquals("81+", bl.GetAgeBand(85, new String("HC")));
+		assertEquals("82_82", bl.GetAgeBand(82, new String("CI")));
+		assertEquals("0", bl.GetAgeBand(85, "FF"));
+	}
 }
