@@ -150,7 +150,7 @@ public class CalculatorFamilyFirstActivity extends Activity {
 		spinnerArrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, pType);
 		spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spPtype.setAdapter(spinnerArrayAdapter);
-		spPtype.setOnItemSelectedListener(new MyOnItemSelectedListener1());
+		spPtype.setOnItemSelectedListener(new ProductSelectedListener());
 		//Implementation for ProductType Spinner ends here
 		
 		String[] noMember = {"2", "3", "4", "5","6","7","8","9","10","11","12","13","14","15","16","17","18","19","20"};
@@ -159,7 +159,7 @@ public class CalculatorFamilyFirstActivity extends Activity {
 		spinnerArrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, noMember);
 		spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spMembercount.setAdapter(spinnerArrayAdapter);
-		spMembercount.setOnItemSelectedListener(new MyOnItemSelectedListener());
+		spMembercount.setOnItemSelectedListener(new MemberCountSelectedListener());
 		//Implementation for Member count Spinner ends here
 		
 		//Implementation for Tenure Spinner start here
@@ -708,7 +708,7 @@ public class CalculatorFamilyFirstActivity extends Activity {
     }
     
      //Bind Spinner Choices
-    public class MyOnItemSelectedListener implements AdapterView.OnItemSelectedListener {	
+    public class MemberCountSelectedListener implements AdapterView.OnItemSelectedListener {	
     	/**
     	 * A new member count makes the existing date fields stale, so flag returns to 0 until Add
     	 * is pressed again. totMem ranges from 2 to 20.
@@ -723,7 +723,7 @@ public class CalculatorFamilyFirstActivity extends Activity {
     		}
     	}
     
-    public class MyOnItemSelectedListener1 implements AdapterView.OnItemSelectedListener {
+    public class ProductSelectedListener implements AdapterView.OnItemSelectedListener {
     	public void onItemSelected(AdapterView<?> parent, View view, int pos,long id) {
     		 // Re-binds the sum insured lists and the international row for the chosen product.
     		 String product = parent.getItemAtPosition(pos).toString();

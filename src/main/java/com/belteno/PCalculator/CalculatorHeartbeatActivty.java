@@ -89,7 +89,7 @@ public class CalculatorHeartbeatActivty extends Activity {
 		spinerproduct.setAdapter(adapter);
 		// Only the product spinner has a listener, since the product decides the sum-insured list
 		// and the deductible choices.
-		spinerproduct.setOnItemSelectedListener(new MyOnItemSelectedListener());
+		spinerproduct.setOnItemSelectedListener(new ProductSelectedListener());
 		
 		adapter = ArrayAdapter.createFromResource(this,R.array.sp_hb_copay_array, android.R.layout.simple_spinner_item);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -100,7 +100,7 @@ public class CalculatorHeartbeatActivty extends Activity {
 		spininternational.setAdapter(adapter);
 	}
 	
-	public class MyOnItemSelectedListener implements AdapterView.OnItemSelectedListener {
+	public class ProductSelectedListener implements AdapterView.OnItemSelectedListener {
 
 	    @Override
 	    public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {

@@ -64,7 +64,7 @@ public class ProviderHospitalMainActivity extends Activity {
 			// Attaching data adapter to spinner
 			sp_state.setAdapter(dataAdapter);
 			// Spinner item selection Listener
-			sp_state.setOnItemSelectedListener(new MyOnItemSelectedListener());
+			sp_state.setOnItemSelectedListener(new StateSelectedListener());
 
 		
 
@@ -76,7 +76,7 @@ public class ProviderHospitalMainActivity extends Activity {
 
 /**
  * Replaces the city adapter on every state change. The new adapter's selection fires
- * MyOnItemSelectedListenerN, which refills the localities for the first city.
+ * CitySelectedListener, which refills the localities for the first city.
  */
 public void bindCitySpinner(String state) {
         Spinner sp_city = (Spinner) findViewById(R.id.sp_city);
@@ -94,7 +94,7 @@ public void bindCitySpinner(String state) {
     // attaching data adapter to spinner
     sp_city.setAdapter(dataAdapter);
     // Spinner item selection Listener
-    sp_city.setOnItemSelectedListener(new MyOnItemSelectedListenerN());
+    sp_city.setOnItemSelectedListener(new CitySelectedListener());
 
     		}
 
@@ -148,7 +148,7 @@ sp_locality.setAdapter(dataAdapter);
 				 startActivity(i);
 		
 	}
-	 public class MyOnItemSelectedListener implements AdapterView.OnItemSelectedListener
+	 public class StateSelectedListener implements AdapterView.OnItemSelectedListener
 		  {
 		   public void onItemSelected(AdapterView<?> parent, View view, int pos,long id)
 		   {
@@ -164,7 +164,7 @@ sp_locality.setAdapter(dataAdapter);
 		   public void onNothingSelected(AdapterView parent) {
 
 		   }}
-	 public class MyOnItemSelectedListenerN implements AdapterView.OnItemSelectedListener
+	 public class CitySelectedListener implements AdapterView.OnItemSelectedListener
 	  {
 	   public void onItemSelected(AdapterView<?> parent, View view, int pos,long id)
 	   {
