@@ -329,10 +329,10 @@ public class CalculatorFamilyFirstActivity extends Activity {
 			}
 			int SubDa = Integer.parseInt(parts[0]);
 			int SubMo = Integer.parseInt(parts[1]);
-			int SubString = Integer.parseInt(parts[2]);
+			int SubYr = Integer.parseInt(parts[2]);
 			SubDay.add(SubDa);
 			SubMonth.add(SubMo);
-			SubYear.add(SubString);
+			SubYear.add(SubYr);
 		}
 		
 		for (int i = 0; i < SubYear.size(); i++){
@@ -686,8 +686,8 @@ public class CalculatorFamilyFirstActivity extends Activity {
 	 }
     
     public boolean onCreateOptionsMenu(Menu menu){
-    	MenuInflater menuInfalter = getMenuInflater();
-    	menuInfalter.inflate(R.menu.menu, menu);
+    	MenuInflater menuInflater = getMenuInflater();
+    	menuInflater.inflate(R.menu.menu, menu);
     	return true;
     }
     

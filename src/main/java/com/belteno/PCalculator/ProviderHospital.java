@@ -49,11 +49,11 @@ public class ProviderHospital extends Activity {
 		String locality=this.getIntent().getExtras().getString("Locality");
 		
 		db=new PCalculatorDbAdapter(this);
-		ArrayList<ProviderData> movie_list = db.fetchHospitalList(state,city,locality);
+		ArrayList<ProviderData> hospital_list = db.fetchHospitalList(state,city,locality);
 		
 		
 		ListView myList = (ListView)findViewById(android.R.id.list);
-		myList.setAdapter(new CustomAdapter(movie_list, ProviderHospital.this ));
+		myList.setAdapter(new CustomAdapter(hospital_list, ProviderHospital.this ));
 		registerForContextMenu(myList);
 
 	}
@@ -103,7 +103,7 @@ public class ProviderHospital extends Activity {
 			 v = vi.inflate(R.layout.list_item, null);
 		    }
 			  
-		  Button mape = (Button) v.findViewById(R.id.btn_view_map);
+		  Button btn_map = (Button) v.findViewById(R.id.btn_view_map);
 		 
 		  
 		  TextView name = (TextView) v.findViewById(R.id.tvname);
@@ -130,7 +130,7 @@ public class ProviderHospital extends Activity {
 		  
 		  // A new listener per bind captures the current position, so a recycled row opens the
 		  // provider now shown in it.
-		  mape.setOnClickListener(new View.OnClickListener()
+		  btn_map.setOnClickListener(new View.OnClickListener()
 		{
 			
 			public void onClick(View view) 

@@ -153,7 +153,7 @@ sp_locality.setAdapter(dataAdapter);
 		   public void onItemSelected(AdapterView<?> parent, View view, int pos,long id)
 		   {
 			   String state = parent.getItemAtPosition(pos).toString();
-			   Log.w("fffffff", state);
+			   Log.w("State", state);
 		    bindCitySpinner(state);
 		    
 		   }
@@ -169,7 +169,7 @@ sp_locality.setAdapter(dataAdapter);
 	   public void onItemSelected(AdapterView<?> parent, View view, int pos,long id)
 	   {
 		   String city = parent.getItemAtPosition(pos).toString();
-		   Log.w("ddddddd", city);
+		   Log.w("City", city);
 		   bindLocalitySpinner(city);
 		   
 	   }
