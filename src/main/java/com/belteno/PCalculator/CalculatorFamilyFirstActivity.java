@@ -502,7 +502,7 @@ public class CalculatorFamilyFirstActivity extends Activity {
 	    	    
 				 while (cursor.moveToNext()) {
 		    		  String pramountIndex =  cursor.getString(cursor.getColumnIndex(colName));
-		    		  String agedb = String.valueOf(cursor.getString(cursor.getColumnIndex("age")));
+		    		  String agedb = cursor.getString(cursor.getColumnIndex("age"));
 		              Log.v("Age New" ,agedb);
 		    		  // The cursor gives one row per matching age, so this count is how many
 		    		  // members have that age. The match is on strings, so the age column must
@@ -573,7 +573,7 @@ public class CalculatorFamilyFirstActivity extends Activity {
 						 while (cursor1.moveToNext()) {
 							 
 				    		  String pramountIndex =  cursor1.getString(cursor1.getColumnIndex(colName));
-				    		  String agedb = String.valueOf(cursor1.getString(cursor1.getColumnIndex("age")));
+				    		  String agedb = cursor1.getString(cursor1.getColumnIndex("age"));
 				    		  int cnt = Collections.frequency(age1, agedb);
 				            	Log.v("Age Count", Integer.toString(cnt));
 				              Log.v("Indi Amount ", Integer.toString(cnt));

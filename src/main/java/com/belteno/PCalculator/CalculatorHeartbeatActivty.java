@@ -357,8 +357,6 @@ public class CalculatorHeartbeatActivty extends Activity {
 		String city =sp_city.getSelectedItem().toString().toLowerCase();
 		String dedAmt = sp_ded.getSelectedItem().toString();
 		String tenure = sp_tenure.getSelectedItem().toString();
-		int Year = CalculateDate.get(Calendar.YEAR);
-		int dobYear = DobDate.get(Calendar.YEAR);
 		String copay = sp_copay.getSelectedItem().toString().toLowerCase();
 		String inter = sp_inter.getSelectedItem().toString().toLowerCase();
 		
@@ -427,11 +425,9 @@ public class CalculatorHeartbeatActivty extends Activity {
         	//Child Extra Charge Factor
         	if(child_count>2)
         	{
-        		int count=child_count;
-        		
         		PCalculatorBL oCalcBL = new PCalculatorBL();
         		extraAmount = oCalcBL.GetExtraChildAmountHB(colName);
-        		if(count==4)
+        		if(child_count==4)
         		{
         			extraAmount= extraAmount*2;
         			Log.v("Child Extra Amount ",Double.toString(val));

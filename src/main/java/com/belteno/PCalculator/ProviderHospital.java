@@ -135,8 +135,6 @@ public class ProviderHospital extends Activity {
 			
 			public void onClick(View view) 
 			{
-				int key=position;
-				
 				String id=_data.get(position).getID();
 				
 				Intent i=new Intent(getApplicationContext(),ProviderHospitalMap.class);

@@ -91,7 +91,7 @@ public class ProviderHospitalMap extends FragmentActivity{
 	 private void setUpMap(Double lon,Double lat,String hosname) {
 		 
 		 LatLng location = new LatLng(lat, lon);
-		 mMap.addMarker(new MarkerOptions().position(new LatLng(lat, lon))
+		 mMap.addMarker(new MarkerOptions().position(location)
 	.title(hosname));
 		 mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 15));
 
