@@ -88,7 +88,7 @@ public class PlansHealthCompanionActivity extends TabActivity
 	    {
 	    	Intent i = new Intent(this,PCalculatorActivity.class);
 	 	
-	    	// If the calculator is already on the back stack, the activities above it are closed
+	    	// If the home screen is already on the back stack, the activities above it are closed
 	    	// instead of stacking another copy.
 	    	i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	    	startActivityForResult(i, REQUEST_CODE);

@@ -87,7 +87,7 @@ public class PlansHeartbeatActivity extends TabActivity
     {
     	Intent i = new Intent(this,PCalculatorActivity.class);
  	
-    	// Clears the activities above an existing calendar screen instead of adding a new copy on
+    	// Clears the activities above an existing home screen instead of adding a new copy on
     	// top.
     	i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     	startActivityForResult(i, REQUEST_CODE);

@@ -65,7 +65,7 @@ public class PlansRuralActivity extends TabActivity
     {
     	Intent i = new Intent(this,PCalculatorActivity.class);
  	
-    	// Returns to an existing calculator screen by closing the activities above it.
+    	// Returns to an existing home screen by closing the activities above it.
     	i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     	startActivityForResult(i, REQUEST_CODE);
  	
