@@ -321,10 +321,7 @@ public class CalculatorFamilyFirstActivity extends Activity {
 			EditText e = (EditText) findViewById(i);
 			String dob = e.getText().toString();
 			// Either separator may stand between any two parts, as checkDOB's pattern allows.
-			if (dob.contains("/")){
-				parts = dob.split("[/-]");
-			}
-			if (dob.contains("-")){
+			if (dob.contains("/") || dob.contains("-")){
 				parts = dob.split("[/-]");
 			}
 			int SubDa = Integer.parseInt(parts[0]);
